@@ -41,6 +41,7 @@ public class LogUnSpamTest {
     @Test
     public void applyFiltersTheRootLogger() {
         Logger root = (Logger) LogManager.getRootLogger();
+        assertTrue(root.get().isFiltered(event("b.Other", "no spam"))); // from log4j2-test.xml
         int count = root.filterCount();
         Log4jFilter.apply();
         assertEquals(count + 1, root.filterCount());

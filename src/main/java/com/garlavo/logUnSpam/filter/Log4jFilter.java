@@ -9,11 +9,17 @@ import org.apache.logging.log4j.core.Filter;
 import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.Logger;
 import org.apache.logging.log4j.core.config.plugins.Plugin;
+import org.apache.logging.log4j.core.config.plugins.PluginFactory;
 import org.apache.logging.log4j.core.filter.AbstractFilter;
 import org.apache.logging.log4j.message.Message;
 
 @Plugin(name = "Log4jFilter", category = "Core", elementType = "filter", printObject = true)
 public final class Log4jFilter extends AbstractFilter {
+
+    @PluginFactory
+    public static Log4jFilter createFilter() {
+        return new Log4jFilter();
+    }
 
     @Override
     public Filter.Result filter(LogEvent event) {
