@@ -25,8 +25,8 @@ public class LogUnSpamTest {
         ConfigHandler.CONFIG.set("common.commonFilterWords", List.of("", "spam"));
     }
 
-    private static LogEvent event(String fqcn, String message) {
-        return Log4jLogEvent.newBuilder().setLoggerFqcn(fqcn).setMessage(new SimpleMessage(message)).build();
+    private static LogEvent event(String name, String message) {
+        return Log4jLogEvent.newBuilder().setLoggerName(name).setMessage(new SimpleMessage(message)).build();
     }
 
     @Test

@@ -23,9 +23,9 @@ public final class Log4jFilter extends AbstractFilter {
 
     @Override
     public Filter.Result filter(LogEvent event) {
-        // The event is denied when the logger's fully qualified class name equals a configured
+        // The event is denied when the logger's name equals a configured
         // entry exactly; this check runs before the message is formatted.
-        if (ConfigHandler.COMMON.classFilterWords.get().contains(event.getLoggerFqcn())) {
+        if (ConfigHandler.COMMON.classFilterWords.get().contains(event.getLoggerName())) {
             return Filter.Result.DENY;
         }
 
