@@ -11,7 +11,6 @@ import org.apache.logging.log4j.core.Logger;
 import org.apache.logging.log4j.core.config.plugins.Plugin;
 import org.apache.logging.log4j.core.config.plugins.PluginFactory;
 import org.apache.logging.log4j.core.filter.AbstractFilter;
-import org.apache.logging.log4j.message.Message;
 
 @Plugin(name = "Log4jFilter", category = "Core", elementType = "filter", printObject = true)
 public final class Log4jFilter extends AbstractFilter {
@@ -29,8 +28,7 @@ public final class Log4jFilter extends AbstractFilter {
             return Filter.Result.DENY;
         }
 
-        Message message = event.getMessage();
-        String messageString = message.getFormattedMessage();
+        String messageString = event.getMessage().getFormattedMessage();
 
         for (String string : ConfigHandler.COMMON.regexpFilterWords.get()) {
             // Pattern.matches needs the whole formatted message to match, not just a part of it.
