@@ -30,18 +30,18 @@ public final class Log4jFilter extends AbstractFilter {
 
         String messageString = event.getMessage().getFormattedMessage();
 
-        for (String string : ConfigHandler.COMMON.regexpFilterWords.get()) {
+        for (String regexp : ConfigHandler.COMMON.regexpFilterWords.get()) {
             // Pattern.matches needs the whole formatted message to match, not just a part of it.
             // Empty entries are skipped.
-            if (!string.equals("") && Pattern.matches(string, messageString)) {
+            if (!regexp.equals("") && Pattern.matches(regexp, messageString)) {
                 return Filter.Result.DENY;
             }
         }
 
-        for (String string : ConfigHandler.COMMON.commonFilterWords.get()) {
+        for (String word : ConfigHandler.COMMON.commonFilterWords.get()) {
             // Plain substring test. Empty entries are skipped because contains("") is true for
             // every message and would deny everything.
-            if (!string.equals("") && messageString.contains(string)) {
+            if (!word.equals("") && messageString.contains(word)) {
                 return Filter.Result.DENY;
             }
         }

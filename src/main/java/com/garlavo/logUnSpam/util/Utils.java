@@ -3,16 +3,16 @@ package com.garlavo.logUnSpam.util;
 import java.util.regex.Pattern;
 
 public class Utils {
-    public static boolean shouldLog(String string) {
-        for (String s : ConfigHandler.COMMON.regexpFilterWords.get()) {
-            // The whole string must match the pattern. Empty entries are skipped.
-            if (!s.equals("") && Pattern.matches(s, string)) {
+    public static boolean shouldLog(String message) {
+        for (String regexp : ConfigHandler.COMMON.regexpFilterWords.get()) {
+            // The whole message must match the pattern. Empty entries are skipped.
+            if (!regexp.equals("") && Pattern.matches(regexp, message)) {
                 return false;
             }
         }
-        for (String s : ConfigHandler.COMMON.commonFilterWords.get()) {
+        for (String word : ConfigHandler.COMMON.commonFilterWords.get()) {
             // Empty entries are skipped because contains("") is always true.
-            if (!s.equals("") && string.contains(s)) {
+            if (!word.equals("") && message.contains(word)) {
                 return false;
             }
         }
